@@ -1,0 +1,8 @@
+package com.dalnezo.sdk.ads;
+
+/**
+ * SDK初始化完成回调
+ */
+
+public interface InitCallback {
+}
