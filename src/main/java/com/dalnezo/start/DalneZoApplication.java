@@ -38,6 +38,11 @@ public class DalneZoApplication extends Application implements InitCallback {
         AdManager.initSdk(this,config, this);
     }
 
+    @Override
+    public void onInitComplete() {
+        initialized = true;
+    }
+
 
     @Override
     public void onTerminate() {

@@ -5,4 +5,6 @@ package com.dalnezo.sdk.ads;
  */
 
 public interface InitCallback {
+
+    public void onInitComplete();//初始化完成
 }

@@ -60,6 +60,10 @@ public class SdkConfig {
         return appId;
     }
 
+    public String getAppKey() {
+        return appKey;
+    }
+
     public String getChannel() {
         return channel;
     }

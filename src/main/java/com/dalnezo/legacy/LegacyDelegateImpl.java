@@ -1,0 +1,4 @@
+package com.dalnezo.legacy;
+
+public class LegacyDelegateImpl implements LegacyDelegate {
+}
