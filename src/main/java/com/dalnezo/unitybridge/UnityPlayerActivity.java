@@ -16,6 +16,8 @@ import com.dalnezo.sdk.core.AdStateHolder;
  */
 public class UnityPlayerActivity extends UnityPlayerCall {
 
+    private static final String TAG = "TAG";
+
     protected UnityPlayer mUnityPlayer;
 
 
@@ -35,7 +37,6 @@ public class UnityPlayerActivity extends UnityPlayerCall {
     }
 
     public void ShowBannerChannelAds() {//显示小图
-        String TAG="TAG";
         Logger.log(TAG,"ShowBannerChannelAds1111111="   );
         showBannerAd();
     }
@@ -226,7 +227,6 @@ public class UnityPlayerActivity extends UnityPlayerCall {
     }
 
     public void showInterstitialAd() {
-        String TAG="TAG";
         Logger.log(TAG,"showInterstitialAd3="   );
         // Both no-argument routes show an interstitial with argument 1. The String overload only
         // logs.
@@ -234,12 +234,10 @@ public class UnityPlayerActivity extends UnityPlayerCall {
     }
 
     public void showInterstitialAd(String value) {
-        String TAG="TAG";
         Logger.log(TAG,"showInterstitialAd2="+value   );
     }
 
     public void ShowUpdateInterstitial() {
-        String TAG="TAG";
         Logger.log(TAG,"showInterstitialAd4="  );
         showInterstitialAd(1);
     }

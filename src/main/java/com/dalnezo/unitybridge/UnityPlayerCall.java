@@ -10,6 +10,8 @@ import com.dalnezo.sdk.core.AdStateHolder;
  */
 class UnityPlayerCall extends BaseActivity {
 
+    private static final String TAG = "TAG";
+
     public void buy(String ProductId)
     {
 
@@ -25,7 +27,6 @@ class UnityPlayerCall extends BaseActivity {
      */
     public void showBanner(int value)
     {
-        String TAG="TAG";
         Logger.log(TAG,"ShowBannerChannelAds22222="   );
         showBannerAd();
     }
@@ -35,7 +36,6 @@ class UnityPlayerCall extends BaseActivity {
     }
 
     public void UShowFullScreenVideo(int value) {
-        String TAG="TAG";
         Logger.log(TAG,"showInterstitialAd5="  );
         showInterstitialAd(value);
     }
@@ -66,7 +66,6 @@ class UnityPlayerCall extends BaseActivity {
      */
     public void showAd(int adType, String adAdid)
     {
-        String TAG="TAG";
         Logger.log(TAG,"ShowBannerChannelAds333333="+adType +"----"+adAdid  );
         switch (adType) {
             case 0:
