@@ -38,20 +38,20 @@ public final class AdManager {
         legacyDelegate = new LegacyDelegateImpl();
     }
 
-    public static void initAnalytics(Context act) {
-        delegate.initAnalytics(act);
+    public static void initAnalytics(Context context) {
+        delegate.initAnalytics(context);
     }
 
     /**
      * onResume and onPause go straight to MobclickAgent, not to the delegate. Call them in pairs
      * from the same Activity so Umeng can measure the session.
      */
-    public static void onResume(Context u) {
-        MobclickAgent.onResume(u);
+    public static void onResume(Context context) {
+        MobclickAgent.onResume(context);
     }
 
-    public static void onPause(Context u) {
-        MobclickAgent.onPause(u);
+    public static void onPause(Context context) {
+        MobclickAgent.onPause(context);
     }
 
 
@@ -153,38 +153,38 @@ public final class AdManager {
      * The Activity lifecycle forwards below must be called from the matching callbacks, so the
      * delegate sees events in their real order.
      */
-    public static void onActivityPause(Activity c){
-        delegate.onActivityPause(c);
+    public static void onActivityPause(Activity activity){
+        delegate.onActivityPause(activity);
     }
 
-    public static void onActivityResume(Activity c){
-        delegate.onActivityResume(c);
+    public static void onActivityResume(Activity activity){
+        delegate.onActivityResume(activity);
     }
 
-    public static void onActivityDestroy(Activity c){
-        delegate.onActivityDestroy(c);
+    public static void onActivityDestroy(Activity activity){
+        delegate.onActivityDestroy(activity);
     }
 
     /**
      * Unlike onResume and onPause, onStop goes to the delegate.
      */
-    public static void onStop(Context u) {
-        delegate.onStop(u);
+    public static void onStop(Context context) {
+        delegate.onStop(context);
     }
 
-    public static void onActivityStart(Activity c){
-        delegate.onActivityStart(c);
+    public static void onActivityStart(Activity activity){
+        delegate.onActivityStart(activity);
     }
-    public static void onActivityStop(Activity c){
-        delegate.onActivityStop(c);
+    public static void onActivityStop(Activity activity){
+        delegate.onActivityStop(activity);
     }
-    public static void onActivityRestart(Activity c){
-        delegate.onActivityRestart(c);
+    public static void onActivityRestart(Activity activity){
+        delegate.onActivityRestart(activity);
     }
-    public static void onActivityNewIntent(Activity c){
-        delegate.onActivityNewIntent(c);
+    public static void onActivityNewIntent(Activity activity){
+        delegate.onActivityNewIntent(activity);
     }
-    public static void onActivityConfigChanged(Activity c){
-        delegate.onActivityConfigChanged(c);
+    public static void onActivityConfigChanged(Activity activity){
+        delegate.onActivityConfigChanged(activity);
     }
 }
