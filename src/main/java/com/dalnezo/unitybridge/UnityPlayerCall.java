@@ -61,12 +61,12 @@ class UnityPlayerCall extends BaseActivity {
     }
 
     /**
-     * adAdid is only logged. 0 shows the banner at "TOP", 1 a reward video, and 2 or 3 an
+     * adId is only logged. 0 shows the banner at "TOP", 1 a reward video, and 2 or 3 an
      * interstitial. Any other value does nothing.
      */
-    public void showAd(int adType, String adAdid)
+    public void showAd(int adType, String adId)
     {
-        Logger.log(TAG,"ShowBannerChannelAds333333="+adType +"----"+adAdid  );
+        Logger.log(TAG,"ShowBannerChannelAds333333="+adType +"----"+adId  );
         switch (adType) {
             case 0:
                 showBannerAd("TOP");
