@@ -48,7 +48,7 @@ public class Start {
             Object[] values = new Object[types.length];
             try {
                 for (int i = 0; i < types.length; i++) {
-                    values[i] = types[i] == int.class ? (Object) Integer.parseInt(parts[i + 1]) : parts[i + 1];
+                    values[i] = types[i] == int.class ? Integer.parseInt(parts[i + 1]) : parts[i + 1];
                 }
             } catch (NumberFormatException e) {
                 continue;

@@ -1,5 +1,7 @@
 package com.dalnezo.sdk.ads;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 import static com.dalnezo.unitybridge.UnityPlayerActivityTest.ads;
 import static org.junit.Assert.assertEquals;
 
@@ -87,7 +89,7 @@ public class AdManagerTest {
     @Test
     public void eachFormatShowsUntilTapped() {
         FrameLayout container = new FrameLayout(activity);
-        activity.addContentView(container, new FrameLayout.LayoutParams(-1, -2));
+        activity.addContentView(container, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         AdManager.showBanner(activity, container, 1, recorder);
         assertEquals(container, ads(activity, "Banner").get(0).getParent());
         AdManager.showInterstitial(activity, recorder);
